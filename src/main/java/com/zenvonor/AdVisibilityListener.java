@@ -1,0 +1,35 @@
+package com.zenvonor;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Ad listener that hides the banner until its callback fires, then shows it.
+ */
+public class AdVisibilityListener extends com.google.android.gms.ads.a_2 {
+
+    private Context context;
+    private AdView adView;
+
+    /**
+     * Constructor
+     * 
+     * @param adView
+     */
+    public AdVisibilityListener(Context context, AdView adView) {
+        this.context = context;
+
+        this.adView = adView;
+        // Hidden from construction, so the banner takes no space until a() runs.
+        this.adView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a() {
+        // Only this callback makes the banner visible again.
+        this.adView.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.zenvonor;
+
+import android.os.Parcelable;
+import android.support.v4.view.ae;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.twdnew.R;
+
+class ImagePagerAdapter extends ae {
+	private String[] imageUrls;
+	private LayoutInflater inflater;
+	private static final boolean assertionsOff = !ImagePagerActivity.class.desiredAssertionStatus();
+	final ImagePagerActivity owner;
+
+	ImagePagerAdapter(final ImagePagerActivity owner, String[] imageUrls) {
+		this.owner = owner;
+		this.imageUrls = imageUrls;
+		inflater = owner.getLayoutInflater();
+	}
+
+	@Override
+	public int a() {
+		return imageUrls.length;
+	}
+
+	@Override
+	public Object a(ViewGroup view, int position) {
+		final View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
+		if (!assertionsOff && imageLayout == null) {
+			throw new AssertionError();
+		}
+		final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+		final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+		owner.imageLoader.a(imageUrls[position], imageView, owner.displayOptions, new ImageLoadListener2(this, spinner));
+		view.addView(imageLayout, 0);
+		return imageLayout;
+	}
+
+	@Override
+	public boolean a(View view, Object object) {
+		return view.equals(object);
+	}
+
+	@Override
+	public void a(Parcelable state, ClassLoader loader) {
+	}
+
+	@Override
+	public Parcelable b() {
+		return null;
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+}

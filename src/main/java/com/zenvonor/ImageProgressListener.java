@@ -1,0 +1,18 @@
+package com.zenvonor;
+
+import android.view.View;
+
+class ImageProgressListener implements com.b.a.b.f.b {
+	private final ImageHolder imageHolder;
+	final ImageGridAdapter owner;
+
+	ImageProgressListener(final ImageGridAdapter owner, ImageHolder imageHolder) {
+		this.owner = owner;
+		this.imageHolder = imageHolder;
+	}
+
+	@Override
+	public void a(String imageUri, View view, int current, int total) {
+		imageHolder.progressBar.setProgress(Math.round(100.0f * current / total));
+	}
+}

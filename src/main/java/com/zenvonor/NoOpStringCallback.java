@@ -1,0 +1,7 @@
+package com.zenvonor;
+
+class NoOpStringCallback implements StringCallback {
+	@Override
+	public void onResult(String result) {
+	}
+}

@@ -1,0 +1,34 @@
+package com.zenvonor;
+
+import android.support.v4.view.bn;
+import android.widget.TextView;
+
+import com.twdnew.R;
+
+class PagerPageChangeListener implements bn {
+	final ImagePagerActivity owner;
+
+	PagerPageChangeListener(final ImagePagerActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void b(int arg0) {
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+		System.out.println("##onPageScrolled "+arg0);
+		owner.position = arg0;
+		if (owner.imageNames != null && owner.imageNames.length > 0) {
+			TextView textWriter2 = (TextView) owner.findViewById(R.id.textView2);
+			TextView textWriter1 = (TextView) owner.findViewById(R.id.textView1);
+			textWriter1.setText(owner.imageNames[owner.position]);
+			textWriter2.setText(owner.imageActors[owner.position]);
+		}
+	}
+
+	@Override
+	public void a(int arg0) {
+	}
+}

@@ -1,0 +1,5 @@
+package com.zenvonor;
+
+public interface StringCallback {
+	void onResult(String s);
+}

@@ -96,11 +96,11 @@ class EpisodeDetailsTask extends AsyncTask {
        		nome.setText((String)((HashMap)activity.episodes.get(0)).get("EpisodeNumber")+" "+(String)((HashMap)activity.episodes.get(0)).get("EpisodeName"));
        		trama.setText((String)((HashMap)activity.episodes.get(0)).get("Overview"));
 			
-       		com.a.a.a.c loader = 
-       				new com.a.a.a.c(activity);
+       		com.image.cache.fetcher.ImageFetcher loader = 
+       				new com.image.cache.fetcher.ImageFetcher(activity);
        		  
        				// The episode image goes into the poster view.
-       				loader.a("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("filename")), poster, false);
+       				loader.loadImage("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("filename")), poster, false);
        				
        		
        	}

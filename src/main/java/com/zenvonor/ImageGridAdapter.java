@@ -52,7 +52,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		// Each bind starts a new load whose listeners use this cell's holder, so progress shows on
 		// the cell actually displayed.
-		activity.imageLoader.a(activity.images[position], holder.imageView, activity.displayOptions, new ImageLoadListener(this, holder), new ImageProgressListener(this, holder));
+		activity.imageLoader.displayImage(activity.images[position], holder.imageView, activity.displayOptions, new ImageLoadListener(this, holder), new ImageProgressListener(this, holder));
 
 		return convertView;
 	}

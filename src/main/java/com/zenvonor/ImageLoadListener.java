@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Drives the progress bar of one grid cell.
  */
-class ImageLoadListener extends com.b.a.b.f.d {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final ImageGridAdapter adapter;
 	private final ImageHolder holder;
 
@@ -16,20 +16,20 @@ class ImageLoadListener extends com.b.a.b.f.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// The two-argument callback resets the bar to 0 and shows it.
 		holder.progressBar.setProgress(0);
 		holder.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		// This callback and the com.b.a.b.a.b one both hide the bar, whichever of them runs.
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		// This callback and the FailReason one both hide the bar, whichever of them runs.
 		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		holder.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -2,7 +2,7 @@ package com.zenvonor;
 
 import android.app.Activity;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Abstract superclass for Activities which allow get images from ImageLoader
@@ -12,6 +12,6 @@ public abstract class ImageLoaderActivity extends Activity {
 	/**
 	 * Set at construction, so subclasses can use it from onCreate on.
 	 */
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 }

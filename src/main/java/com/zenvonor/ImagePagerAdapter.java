@@ -1,7 +1,7 @@
 package com.zenvonor;
 
 import android.os.Parcelable;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.twdnew.R;
 
-class ImagePagerAdapter extends ae {
+class ImagePagerAdapter extends PagerAdapter {
 	private String[] imageUrls;
 	private LayoutInflater inflater;
 	private static final boolean assertionsOff = !ImagePagerActivity.class.desiredAssertionStatus();
@@ -23,39 +23,39 @@ class ImagePagerAdapter extends ae {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return imageUrls.length;
 	}
 
 	@Override
-	public Object a(ViewGroup view, int position) {
+	public Object instantiateItem(ViewGroup view, int position) {
 		final View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
 		if (!assertionsOff && imageLayout == null) {
 			throw new AssertionError();
 		}
 		final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 		final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
-		owner.imageLoader.a(imageUrls[position], imageView, owner.displayOptions, new ImageLoadListener2(this, spinner));
+		owner.imageLoader.displayImage(imageUrls[position], imageView, owner.displayOptions, new ImageLoadListener2(this, spinner));
 		view.addView(imageLayout, 0);
 		return imageLayout;
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view.equals(object);
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 }

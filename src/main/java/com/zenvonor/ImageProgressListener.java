@@ -2,7 +2,7 @@ package com.zenvonor;
 
 import android.view.View;
 
-class ImageProgressListener implements com.b.a.b.f.b {
+class ImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 	private final ImageHolder imageHolder;
 	final ImageGridAdapter owner;
 
@@ -12,7 +12,7 @@ class ImageProgressListener implements com.b.a.b.f.b {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		imageHolder.progressBar.setProgress(Math.round(100.0f * current / total));
 	}
 }

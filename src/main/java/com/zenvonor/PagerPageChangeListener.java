@@ -1,11 +1,11 @@
 package com.zenvonor;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.twdnew.R;
 
-class PagerPageChangeListener implements bn {
+class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ImagePagerActivity owner;
 
 	PagerPageChangeListener(final ImagePagerActivity owner) {
@@ -13,11 +13,11 @@ class PagerPageChangeListener implements bn {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageSelected(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		System.out.println("##onPageScrolled "+arg0);
 		owner.position = arg0;
 		if (owner.imageNames != null && owner.imageNames.length > 0) {
@@ -29,6 +29,6 @@ class PagerPageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.widget.AbsListView;
 
 /**
- * Superclass for Activities which attach a {@link com.b.a.b.f.c} scroll listener
+ * Superclass for Activities which attach a {@link com.nostra13.universalimageloader.core.listener.PauseOnScrollListener} scroll listener
  */
 public class PauseOnScrollActivity extends ImageLoaderActivity {
 
 	/**
-	 * Disables/enables pausing on scroll for the {@link com.b.a.b.f.c} listener attached to
+	 * Disables/enables pausing on scroll for the {@link com.nostra13.universalimageloader.core.listener.PauseOnScrollListener} listener attached to
 	 * {@link #listView}
 	 */
 	protected boolean pauseOnScroll = false;
 
 	/**
-	 * Disables/enables pausing on fling for the {@link com.b.a.b.f.c} listener attached to
+	 * Disables/enables pausing on fling for the {@link com.nostra13.universalimageloader.core.listener.PauseOnScrollListener} listener attached to
 	 * {@link #listView}
 	 */
 	protected boolean pauseOnFling = true;
@@ -26,14 +26,14 @@ public class PauseOnScrollActivity extends ImageLoaderActivity {
 	protected AbsListView listView;
 	
 	/**
-	 * Sets up the {@link com.b.a.b.f.c} as a listener to the
+	 * Sets up the {@link com.nostra13.universalimageloader.core.listener.PauseOnScrollListener} as a listener to the
 	 * provided {@link #listView}, based on {@link #pauseOnScroll} and {@link #pauseOnFling}.
 	 */
 	private void attachScrollListener() {
 		// The flags are read once here, so later changes apply only after the next onResume.
 		boolean pauseOnScrollVal = pauseOnScroll;
 		boolean pauseOnFlingVal = pauseOnFling;
-		listView.setOnScrollListener(new com.b.a.b.f.c(imageLoader, pauseOnScrollVal,
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(imageLoader, pauseOnScrollVal,
 				pauseOnFlingVal));
 	}
 

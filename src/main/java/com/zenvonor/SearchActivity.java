@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import com.a.a.a.h;
+import com.app.image.cache.ImageCache;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 import com.twdnew.R;
@@ -45,12 +45,12 @@ public class SearchActivity extends Activity {
 	private int sort3=0;
 	private int sort4=0;
 
-	h cache=null;
-	private h loadCache(){
+	ImageCache cache=null;
+	private ImageCache loadCache(){
 		try{
 			if(!new File(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin").exists()){
 				System.out.println("### CREATE CACHE ");
-				cache=new h();
+				cache=new ImageCache();
 				ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin"));
 				oos.writeObject(cache);
 				oos.flush();
@@ -59,7 +59,7 @@ public class SearchActivity extends Activity {
 				System.out.println("### READ CACHE ");
 				ObjectInputStream ois = new ObjectInputStream(new FileInputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin"));
 
-				cache = (h) ois.readObject();
+				cache = (ImageCache) ois.readObject();
 			}
 
 

@@ -81,12 +81,12 @@ class SerieDetailsTask extends AsyncTask {
        		nome.setText((String)((HashMap)activity.episodes.get(0)).get("SeriesName"));
        		trama.setText((String)((HashMap)activity.episodes.get(0)).get("Overview"));
 			
-       		com.a.a.a.c loader = 
-       				new com.a.a.a.c(activity);
+       		com.image.cache.fetcher.ImageFetcher loader = 
+       				new com.image.cache.fetcher.ImageFetcher(activity);
        		  
        				// Image paths are relative, so they are appended to the banners base.
-       				loader.a("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("poster")), poster, false);
-       				loader.a("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("fanart")), fanart, false);
+       				loader.loadImage("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("poster")), poster, false);
+       				loader.loadImage("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("fanart")), fanart, false);
        				
        		LinearLayout layout = (LinearLayout) activity.findViewById(R.id.layoutSerie);
        		       		

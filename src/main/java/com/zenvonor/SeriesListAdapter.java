@@ -19,7 +19,7 @@ public class SeriesListAdapter extends BaseAdapter {
 	private int count = 0;
 	private List items;
 	private boolean scrolling = false;
-	private com.a.a.a.c imageLoader;
+	private com.image.cache.fetcher.ImageFetcher imageLoader;
 
 	public SeriesListAdapter(Context context, List items) {
 		super();
@@ -28,7 +28,7 @@ public class SeriesListAdapter extends BaseAdapter {
 			this.count = items.size();
 			this.items = items;
 		}
-		imageLoader = new com.a.a.a.c(context);
+		imageLoader = new com.image.cache.fetcher.ImageFetcher(context);
 	}
 
 	public void setScrolling(boolean scrolling) {
@@ -77,7 +77,7 @@ public class SeriesListAdapter extends BaseAdapter {
 			holder.banner
 					.setImageResource(R.drawable.frame);
 
-			imageLoader.a(url, holder.banner, false);
+			imageLoader.loadImage(url, holder.banner, false);
 		}
 
 		holder.title.setText((CharSequence) ((HashMap) items.get(position

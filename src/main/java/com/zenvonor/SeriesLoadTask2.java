@@ -63,7 +63,7 @@ class SeriesLoadTask2 extends AsyncTask {
         XmlListParser mParser = new XmlListParser();
 
         try {
-            input = activity.api.getStream(urlPath, activity.cache);
+            input = activity.api.downloadWithCache(urlPath, activity.cache);
             // A null stream still goes on to saveCache and the parser. Any exception from them is
             // printed and swallowed.
             if (input == null)
@@ -103,7 +103,7 @@ class SeriesLoadTask2 extends AsyncTask {
             // fetches; "2|abc" returns "" and nothing is fetched. Tokens past the third are
             // ignored.
             if (tokenizer.countTokens() > 1)
-                return fetchData(activity.api.getUrl((String) tokenizer.nextElement(), (String) tokenizer.nextElement()));
+                return fetchData(activity.api.getRemoteIdUrl((String) tokenizer.nextElement(), (String) tokenizer.nextElement()));
             else
                 return "";
         } catch (IOException io) {

@@ -1,6 +1,6 @@
 package com.zenvonor;
 
-import com.a.a.a.h;
+import com.app.image.cache.ImageCache;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class TvdbApi implements Serializable {
 		}
 		return builder.toString();
 	}
-	public InputStream downloadWithCache(String urlString, h cache)
+	public InputStream downloadWithCache(String urlString, ImageCache cache)
 			throws IOException {
 
 		System.out.println("### downloadUrl ");

@@ -50,7 +50,7 @@ public class WebActivity extends Activity{
 		 
 		 mCounter++;
          final SharedPreferences.Editor prefsEdit = prefs.edit();
-         prefsEdit.putInt("COUNT.ADS", mCounter);
+         prefsEdit.putInt("COUNT.ADS.WHO1", mCounter);
          prefsEdit.commit();
 	}
 	

@@ -1,0 +1,43 @@
+package com.zenvonor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Episode screen: EpisodeDetailsTask downloads the navigation's episode and fills the layout; the
+ * arrows move one episode within the season.
+ */
+public class EpisodioActivity extends TvdbActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		navigation = (TvdbApi) getIntent().getSerializableExtra("navigation");
+		loadCache();
+		new EpisodeDetailsTask(this).execute(new String[] {navigation.getDefaultUrl()});
+	}
+
+	@Override
+	Runnable noCacheToast() {
+		return new EpisodioNoCacheToastRunnable(this);
+	}
+
+	public void previous(View view) {
+		openEpisode(navigation.getEpisode() - 1);
+	}
+
+	public void next(View view) {
+		openEpisode(navigation.getEpisode() + 1);
+	}
+
+	private void openEpisode(int episode) {
+		navigation.setEpisode(episode);
+		Intent intent = new Intent(getBaseContext(), EpisodioActivity.class);
+		intent.putExtra("navigation", navigation);
+		startActivity(intent);
+		finish();
+	}
+}

@@ -1,0 +1,99 @@
+package com.zenvonor;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import com.app.image.cache.ImageCache;
+import com.google.android.gms.ads.d_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Base of the screens that download a list from the TV database: the navigation they were opened
+ * with, the response cache shared with SearchActivity in cache.v10.bin, the records of the last
+ * download and the interstitial counter.
+ */
+abstract class TvdbActivity extends Activity {
+
+	TvdbApi navigation = null;
+	ImageCache cache = null;
+	List episodes = null;
+
+	private static String cachePath() {
+		return Environment.getExternalStorageDirectory() + File.separator + "cache.v10.bin";
+	}
+
+	/**
+	 * Reads the cache file, or creates it with an empty cache on first use. A failure is only
+	 * printed and leaves the field as it was.
+	 */
+	ImageCache loadCache() {
+		try {
+			if (!new File(cachePath()).exists()) {
+				cache = new ImageCache();
+				writeCache();
+			} else {
+				ObjectInputStream in = new ObjectInputStream(new FileInputStream(cachePath()));
+				cache = (ImageCache) in.readObject();
+				in.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return cache;
+	}
+
+	final void writeCache() throws IOException {
+		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(cachePath()));
+		out.writeObject(cache);
+		out.flush();
+		out.close();
+	}
+
+	/** The toast shown when the server can't be reached and nothing is cached. */
+	abstract Runnable noCacheToast();
+
+	/**
+	 * Downloads url through the cache and parses its records into episodes. Runs on a task's
+	 * background thread; with nothing to parse it shows the no-cache toast and throws, so the task
+	 * takes its connection-error path.
+	 */
+	String loadFromUrl(String url) throws IOException, XmlPullParserException {
+		InputStream stream = navigation.downloadWithCache(url, cache);
+		if (stream == null) {
+			runOnUiThread(noCacheToast());
+			throw new IOException("No response and nothing cached for " + url);
+		}
+		writeCache();
+		episodes = new XmlListParser().parse(stream, "Data");
+		return "ok";
+	}
+
+	/**
+	 * Sets up the interstitial when the launch counter reads 0 or above 5, then stores the counter
+	 * plus one, as SearchActivity does.
+	 */
+	void showAd() {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		int count = prefs.getInt("COUNT.ADS.WHO1", 0);
+		if (count == 0 || count > 5) {
+			com.google.android.gms.ads.f interstitial = new com.google.android.gms.ads.f(this);
+			interstitial.a("ca-app-pub-0000000000000000/0000000000");
+			interstitial.a(new d_2().a());
+			interstitial.a(new InterstitialCloseListener(this, interstitial));
+			count = 0;
+		}
+		prefs.edit().putInt("COUNT.ADS.WHO1", count + 1).commit();
+	}
+}

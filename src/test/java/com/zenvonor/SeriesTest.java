@@ -59,6 +59,8 @@ public class SeriesTest extends AppTestBase {
 		SerieActivity series = openSeries("404");
 		assertEquals("", text(series, R.id.textView2));
 		assertEquals(0, ((LinearLayout) series.findViewById(R.id.layoutSerie)).getChildCount());
+		assertEquals(series.getString(R.string.connection_error),
+				new SerieDetailsTask(series).fetchSerieInfo(series.navigation.getSeriesUrl()));
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.zenvonor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 /**
  * Episode screen: EpisodeDetailsTask downloads the navigation's episode and fills the layout; the
@@ -14,9 +13,6 @@ public class EpisodioActivity extends TvdbActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		navigation = (TvdbApi) getIntent().getSerializableExtra("navigation");
-		loadCache();
 		new EpisodeDetailsTask(this).execute(new String[] {navigation.getDefaultUrl()});
 	}
 

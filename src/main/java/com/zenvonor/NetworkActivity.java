@@ -1,7 +1,6 @@
 package com.zenvonor;
 
 import android.os.Bundle;
-import android.view.Window;
 
 /**
  * Search results: SeriesLoadTask downloads the series whose names match the "seriesname" extra
@@ -15,9 +14,6 @@ public class NetworkActivity extends TvdbActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		navigation = (TvdbApi) getIntent().getSerializableExtra("navigation");
-		loadCache();
 		new SeriesLoadTask(this).execute(new String[] {navigation.getSearchUrl(getIntent().getStringExtra("seriesname"))});
 	}
 

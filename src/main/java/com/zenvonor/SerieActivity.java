@@ -2,7 +2,6 @@ package com.zenvonor;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 /**
  * Series screen: SerieDetailsTask downloads the series with all its episodes and fills the
@@ -18,9 +17,6 @@ public class SerieActivity extends TvdbActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		navigation = (TvdbApi) getIntent().getSerializableExtra("navigation");
-		loadCache();
 		new SerieDetailsTask(this).execute(new String[] {navigation.getSeriesUrl()});
 	}
 

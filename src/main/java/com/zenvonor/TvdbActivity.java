@@ -2,8 +2,10 @@ package com.zenvonor;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.Window;
 
 import com.app.image.cache.ImageCache;
 import com.google.android.gms.ads.d_2;
@@ -29,6 +31,15 @@ abstract class TvdbActivity extends Activity {
 	TvdbApi navigation = null;
 	ImageCache cache = null;
 	List episodes = null;
+
+	/** Takes the navigation from the intent and loads the cache; subclasses then start their task. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		navigation = (TvdbApi) getIntent().getSerializableExtra("navigation");
+		loadCache();
+	}
 
 	private static String cachePath() {
 		return Environment.getExternalStorageDirectory() + File.separator + "cache.v10.bin";

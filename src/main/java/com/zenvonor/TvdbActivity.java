@@ -49,7 +49,7 @@ abstract class TvdbActivity extends Activity {
 	 * Reads the cache file, or creates it with an empty cache on first use. A failure is only
 	 * printed and leaves the field as it was.
 	 */
-	ImageCache loadCache() {
+	void loadCache() {
 		try {
 			if (!new File(cachePath()).exists()) {
 				cache = new ImageCache();
@@ -62,7 +62,6 @@ abstract class TvdbActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return cache;
 	}
 
 	final void writeCache() throws IOException {

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.widget.GridView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.twdnew.R;
 
 /**
@@ -19,7 +18,6 @@ public class ImageGridActivity extends PauseOnScrollActivity {
 	private String[] imageActors;
 	private TvdbApi navigation;
 	private String type;
-	DisplayImageOptions displayOptions = DisplayImageOptions.createSimple();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

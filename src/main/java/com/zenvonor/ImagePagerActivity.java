@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.twdnew.R;
 
 /**
@@ -22,7 +21,6 @@ public class ImagePagerActivity extends ImageLoaderActivity {
 	String[] imageActors;
 	private TvdbApi navigation;
 	private String type;
-	DisplayImageOptions displayOptions = DisplayImageOptions.createSimple();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -39,6 +39,8 @@ public class SearchTest extends AppTestBase {
 	@Test
 	public void searchByPartOfANameListsMatchesAndTapOpensTheSeries() throws Exception {
 		SearchActivity search = open(SearchActivity.class, new Intent());
+		// The slot tasks write cache.v10.bin, which the results screen reads when it opens.
+		await(() -> search.findViewById(R.id.l_tmp4).getVisibility() == View.VISIBLE);
 		((EditText) search.findViewById(R.id.editText1)).setText("sT");
 		search.search(null);
 		NetworkActivity results = follow(search, NetworkActivity.class);

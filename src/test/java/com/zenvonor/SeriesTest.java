@@ -85,6 +85,7 @@ public class SeriesTest extends AppTestBase {
 
 		episode.next(null);
 		EpisodioActivity second = follow(episode, EpisodioActivity.class);
+		await(() -> second.findViewById(R.id.textView3) != null);
 		second.next(null);
 		EpisodioActivity third = follow(second, EpisodioActivity.class);
 		await(() -> third.findViewById(R.id.textView3) != null);

@@ -37,9 +37,12 @@ public class ImagePagerActivity extends ImageLoaderActivity {
 		type = bundle.getString("type");
 
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		pager.setOnPageChangeListener(new PagerPageChangeListener(this));
+		PagerPageChangeListener captions = new PagerPageChangeListener(this);
+		pager.setOnPageChangeListener(captions);
 		pager.setAdapter(new ImagePagerAdapter(this, imageUrls));
 		pager.setCurrentItem(position);
+		// The pager reports no scroll for setCurrentItem, so the opening page's captions are set here.
+		captions.onPageScrolled(position, 0, 0);
 	}
 
 	public void web(View view) {

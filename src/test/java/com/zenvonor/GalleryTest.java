@@ -64,6 +64,8 @@ public class GalleryTest extends AppTestBase {
 		ImagePagerActivity pager = open(ImagePagerActivity.class, pagerIntent(1, "TWD"));
 		ViewPager view = (ViewPager) pager.findViewById(R.id.pager);
 		assertEquals(1, view.getCurrentItem());
+		assertEquals("Tom Vale", ((TextView) pager.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("Medic", ((TextView) pager.findViewById(R.id.textView2)).getText().toString());
 		view.beginFakeDrag();
 		view.fakeDragBy(-view.getWidth());
 		view.endFakeDrag();

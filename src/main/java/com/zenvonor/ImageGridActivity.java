@@ -14,10 +14,6 @@ import com.twdnew.R;
 public class ImageGridActivity extends PauseOnScrollActivity {
 
 	String[] images;
-	private String[] imageNames;
-	private String[] imageActors;
-	private TvdbApi navigation;
-	private String type;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -26,10 +22,7 @@ public class ImageGridActivity extends PauseOnScrollActivity {
 		setContentView(R.layout.ac_image_grid);
 
 		images = getIntent().getStringArrayExtra("image");
-		imageNames = getIntent().getStringArrayExtra("imageName");
-		imageActors = getIntent().getStringArrayExtra("imageActor");
-		navigation = (TvdbApi) getIntent().getSerializableExtra("navigation");
-		type = getIntent().getStringExtra("type");
+		readGalleryExtras();
 
 		GridView grid = (GridView) findViewById(R.id.gridview);
 		grid.setAdapter(new ImageGridAdapter(this));
@@ -38,13 +31,9 @@ public class ImageGridActivity extends PauseOnScrollActivity {
 	}
 
 	void openImagePager(int position) {
-		Intent intent = new Intent(getBaseContext(), ImagePagerActivity.class);
+		Intent intent = galleryExtras(new Intent(getBaseContext(), ImagePagerActivity.class));
 		intent.putExtra("com.nayavo.zenvonor.IMAGES", images);
 		intent.putExtra("com.nayavo.zenvonor.IMAGE_POSITION", position);
-		intent.putExtra("imageName", imageNames);
-		intent.putExtra("imageActor", imageActors);
-		intent.putExtra("navigation", navigation);
-		intent.putExtra("type", type);
 		startActivity(intent);
 		finish();
 	}

@@ -1,6 +1,7 @@
 package com.zenvonor;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -17,5 +18,27 @@ public abstract class ImageLoaderActivity extends Activity {
 
 	/** The options that the grid's and the pager's adapters display their images with. */
 	DisplayImageOptions displayOptions = DisplayImageOptions.createSimple();
+
+	/** The gallery's extras, which the grid and the pager read and hand on to each other. */
+	String[] imageNames;
+	String[] imageActors;
+	TvdbApi navigation;
+	String type;
+
+	void readGalleryExtras() {
+		Intent intent = getIntent();
+		imageNames = intent.getStringArrayExtra("imageName");
+		imageActors = intent.getStringArrayExtra("imageActor");
+		navigation = (TvdbApi) intent.getSerializableExtra("navigation");
+		type = intent.getStringExtra("type");
+	}
+
+	Intent galleryExtras(Intent intent) {
+		intent.putExtra("imageName", imageNames);
+		intent.putExtra("imageActor", imageActors);
+		intent.putExtra("navigation", navigation);
+		intent.putExtra("type", type);
+		return intent;
+	}
 
 }

@@ -17,10 +17,6 @@ public class ImagePagerActivity extends ImageLoaderActivity {
 
 	String[] imageUrls;
 	int position;
-	String[] imageNames;
-	String[] imageActors;
-	private TvdbApi navigation;
-	private String type;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -31,10 +27,7 @@ public class ImagePagerActivity extends ImageLoaderActivity {
 		Bundle bundle = getIntent().getExtras();
 		imageUrls = bundle.getStringArray("com.nayavo.zenvonor.IMAGES");
 		position = bundle.getInt("com.nayavo.zenvonor.IMAGE_POSITION", 0);
-		imageNames = bundle.getStringArray("imageName");
-		imageActors = bundle.getStringArray("imageActor");
-		navigation = (TvdbApi) bundle.getSerializable("navigation");
-		type = bundle.getString("type");
+		readGalleryExtras();
 
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		PagerPageChangeListener captions = new PagerPageChangeListener(this);
@@ -46,7 +39,7 @@ public class ImagePagerActivity extends ImageLoaderActivity {
 	}
 
 	public void web(View view) {
-		Intent intent = pagerExtras(new Intent(getBaseContext(), WebActivity.class));
+		Intent intent = galleryExtras(new Intent(getBaseContext(), WebActivity.class));
 		intent.putExtra("com.nayavo.zenvonor.IMAGES", imageUrls);
 		intent.putExtra("com.nayavo.zenvonor.IMAGE_POSITION", position);
 		intent.putExtra("url", navigation.getWikipediaUrl(navigation.getZapId()));
@@ -57,20 +50,11 @@ public class ImagePagerActivity extends ImageLoaderActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent intent = pagerExtras(new Intent(getBaseContext(), ImageGridActivity.class));
+			Intent intent = galleryExtras(new Intent(getBaseContext(), ImageGridActivity.class));
 			intent.putExtra("image", imageUrls);
 			startActivity(intent);
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
-	}
-
-	/** The extras that the grid and the web page both hand on. */
-	private Intent pagerExtras(Intent intent) {
-		intent.putExtra("imageName", imageNames);
-		intent.putExtra("imageActor", imageActors);
-		intent.putExtra("navigation", navigation);
-		intent.putExtra("type", type);
-		return intent;
 	}
 }

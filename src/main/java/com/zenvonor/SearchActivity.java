@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.app.image.cache.ImageCache;
+import com.app.image.cache.ImageCacheInputStream;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 import com.twdnew.R;
@@ -51,31 +52,37 @@ public class SearchActivity extends Activity {
 			if(!new File(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin").exists()){
 				System.out.println("### CREATE CACHE ");
 				cache=new ImageCache();
-				ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin"));
-				oos.writeObject(cache);
-				oos.flush();
-				oos.close();
+				try (FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
+						ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+					oos.writeObject(cache);
+					oos.flush();
+				}
 			}else{
 				System.out.println("### READ CACHE ");
-				ObjectInputStream ois = new ObjectInputStream(new FileInputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin"));
-
-				cache = (ImageCache) ois.readObject();
+				// The file is on shared storage, so only the cache's own classes are read from it.
+				try (FileInputStream fis = new FileInputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
+						ObjectInputStream ois = new ImageCacheInputStream(fis)) {
+					cache = (ImageCache) ois.readObject();
+				}
 			}
 
 
 
 		}catch(Exception e){
 			e.printStackTrace();
+			// A file that can't be read is replaced by the next saveCache.
+			cache = new ImageCache();
 		}
 		return cache;
 	}
 
 
 	final void saveCache() throws IOException {
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin"));
-		oos.writeObject(cache);
-		oos.flush();
-		oos.close();
+		try (FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
+				ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(cache);
+			oos.flush();
+		}
 	}	
 
 	public void showInterstitialAd() {

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 
 import com.app.image.cache.ImageCache;
+import com.app.image.cache.ImageCacheInputStream;
 import com.google.android.gms.ads.d_2;
 
 import java.io.File;
@@ -46,8 +47,9 @@ abstract class TvdbActivity extends Activity {
 	}
 
 	/**
-	 * Reads the cache file, or creates it with an empty cache on first use. A failure is only
-	 * printed and leaves the field as it was.
+	 * Reads the cache file, or creates it with an empty cache on first use. The file is on shared
+	 * storage, so only the cache's own classes are read from it. A failure is printed and leaves an
+	 * empty cache, which the next writeCache puts in place of the file.
 	 */
 	void loadCache() {
 		try {
@@ -55,20 +57,23 @@ abstract class TvdbActivity extends Activity {
 				cache = new ImageCache();
 				writeCache();
 			} else {
-				ObjectInputStream in = new ObjectInputStream(new FileInputStream(cachePath()));
-				cache = (ImageCache) in.readObject();
-				in.close();
+				try (FileInputStream file = new FileInputStream(cachePath());
+						ObjectInputStream in = new ImageCacheInputStream(file)) {
+					cache = (ImageCache) in.readObject();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			cache = new ImageCache();
 		}
 	}
 
 	final void writeCache() throws IOException {
-		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(cachePath()));
-		out.writeObject(cache);
-		out.flush();
-		out.close();
+		try (FileOutputStream file = new FileOutputStream(cachePath());
+				ObjectOutputStream out = new ObjectOutputStream(file)) {
+			out.writeObject(cache);
+			out.flush();
+		}
 	}
 
 	/** The toast shown when the server can't be reached and nothing is cached. */

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ListView;
 
 import com.twdnew.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -27,5 +31,11 @@ public class CacheTest extends AppTestBase {
 		ListView list = (ListView) searchResults().findViewById(R.id.main_lv_list);
 		shadowOf(list).populateItems();
 		assertEquals(1, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void unreadableCacheFileDoesNotStopTheResults() throws Exception {
+		Files.write(new File(Environment.getExternalStorageDirectory(), "cache.v10.bin").toPath(), new byte[] {1, 2, 3});
+		assertEquals(1, ((ListView) searchResults().findViewById(R.id.main_lv_list)).getAdapter().getCount());
 	}
 }

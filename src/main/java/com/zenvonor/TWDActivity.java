@@ -44,8 +44,8 @@ public class TWDActivity extends Activity {
 	/**
 	 * Restores the image cache from one serialized file in the app cache directory. On first use
 	 * it creates an empty cache and persists it. The result is stored in the field as well as
-	 * returned. Any failure is only printed, and the method returns whatever the field held, which
-	 * is null on a fresh instance.
+	 * returned. Any failure is printed and the file deleted, so the next launch creates it anew, and
+	 * the method returns whatever the field held, which is null on a fresh instance.
 	 */
 	private ImageCache loadCache() {
 		try {
@@ -57,24 +57,25 @@ public class TWDActivity extends Activity {
 				cache = new ImageCache();
 				// The empty cache is written out at once so the next launch takes the read branch.
 				// ImageCache and everything it references must be serializable. This stream
-				// creates the file before writeObject runs, so a failed write still leaves a file
-				// that later launches try to read.
-				OutputStream fos = new FileOutputStream(path);
-				ObjectOutputStream out = new ObjectOutputStream(fos);
-				out.writeObject(cache);
-				out.flush();
-				out.close();
+				// creates the file before writeObject runs, so a failed write leaves a partial
+				// file, which the catch below deletes.
+				try (OutputStream fos = new FileOutputStream(path);
+						ObjectOutputStream out = new ObjectOutputStream(fos)) {
+					out.writeObject(cache);
+					out.flush();
+				}
 			} else {
 				System.out.println("### READ CACHE ");
-				InputStream fos = new FileInputStream(path);
-				ObjectInputStream out = new ObjectInputStream(fos);
-				// Any change to the serialized form of ImageCache must stay readable from files
-				// already on disk. An exception here leaves the field as it was and the file
-				// untouched.
-				cache = (ImageCache) out.readObject();
+				try (InputStream fos = new FileInputStream(path);
+						ObjectInputStream out = new ObjectInputStream(fos)) {
+					// Any change to the serialized form of ImageCache must stay readable from files
+					// already on disk. An exception here leaves the field as it was.
+					cache = (ImageCache) out.readObject();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(getCacheDir(), "cache.v10.bin").delete();
 		}
 
 		return cache;

@@ -69,7 +69,12 @@ public class TvdbApi implements Serializable {
 				return stream;
 			}
 			
-			String response=readStream( conn.getInputStream());
+			String response;
+			try {
+				response=readStream( conn.getInputStream());
+			} finally {
+				conn.disconnect();
+			}
 			cache.a(urlString,response);
 			stream = cache.a(urlString);
 			System.out.println("### STORE  "+(cache.a(urlString)!=null));

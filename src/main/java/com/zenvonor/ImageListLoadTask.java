@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -27,7 +28,8 @@ class ImageListLoadTask extends AsyncTask {
          */
         protected String fetchImages(String... urls) {
                 XmlListParser parser = new XmlListParser();
-                List entries = null;
+                // Stays empty when the download or the parse fails, so the grid opens with no images.
+                List entries = new ArrayList();
                 String main="Image";
                 try {
                 	
@@ -50,12 +52,12 @@ class ImageListLoadTask extends AsyncTask {
                         System.out.println("#### navigation"+activity.navigation);        
                         
                       InputStream stream = activity.navigation.downloadWithCache(urls[0], activity.cache);
-                	  entries = parser.parse(stream, name);
                 	  
                 	  // This runs on the background thread, so the toast goes through
-                	  // runOnUiThread.
+                	  // runOnUiThread. It comes before the parse, which throws on a null stream.
                 	  if(stream==null)
                 		  activity.runOnUiThread(new ImageListNoCacheToastRunnable(this));
+                	  entries = parser.parse(stream, name);
                 	  
                 	  activity.writeCache();
                         

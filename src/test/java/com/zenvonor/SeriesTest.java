@@ -72,6 +72,16 @@ public class SeriesTest extends AppTestBase {
 	}
 
 	@Test
+	public void actorsOfflineWithNothingCachedShowTheToastAndAnEmptyGrid() throws Exception {
+		SerieActivity series = openSeries("153021");
+		standIn.stop();
+		series.actors(null);
+		await(() -> series.isFinishing());
+		assertEquals(0, started(series, ImageGridActivity.class).getStringArrayExtra("image").length);
+		assertEquals("There isn't a cache, verify the connection.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void seasonButtonOpensFirstEpisodeAndArrowsWalkTheSeason() throws Exception {
 		SerieActivity series = openSeries("153021");
 		((LinearLayout) series.findViewById(R.id.layoutSerie)).getChildAt(0).performClick();

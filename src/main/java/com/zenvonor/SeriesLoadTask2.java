@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.twdnew.R;
 
@@ -55,17 +56,17 @@ class SeriesLoadTask2 extends AsyncTask {
     }
 
     /**
-     * Always returns "ok", even when fetching or parsing throws, so showResult must cope with
-     * results staying null. Only an IOException from close() escapes.
+     * Returns "ok", also when the stream is null and the parse fails on it, so showResult must cope
+     * with results staying null. A failed download, save or parse throws on to loadInBackground.
      */
-    private String fetchData(String urlPath) throws IOException {
+    private String fetchData(String urlPath) throws IOException, XmlPullParserException {
         InputStream input = null;
         XmlListParser mParser = new XmlListParser();
 
         try {
             input = activity.api.downloadWithCache(urlPath, activity.cache);
-            // A null stream still goes on to saveCache and the parser. Any exception from them is
-            // printed and swallowed.
+            // A null stream still goes on to saveCache and the parser. The parser's failure on it
+            // is printed and swallowed, as the toast has told the user.
             if (input == null)
                 activity.runOnUiThread(new NoCacheToastRunnable(this));
             activity.saveCache();
@@ -75,7 +76,7 @@ class SeriesLoadTask2 extends AsyncTask {
 
 
             return "ok";
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             if (input != null) {
@@ -89,10 +90,6 @@ class SeriesLoadTask2 extends AsyncTask {
 
     protected String loadInBackground(String... args) {
         try {
-            // Keeps the XML error branch below compilable.
-            if (false) {
-                throw (XmlPullParserException) null;
-            }
             // Argument format: slot|first|second
             final StringTokenizer tokenizer = new StringTokenizer(args[0], "|");
 
@@ -108,8 +105,7 @@ class SeriesLoadTask2 extends AsyncTask {
                 return "";
         } catch (IOException io) {
             io.printStackTrace();
-            // Any non-"ok" string makes showResult skip both the slot update and the dialog
-            // dismissal.
+            // Any non-"ok" string makes showResult skip the slot update; an error text is shown.
             return activity.getResources().getString(R.string.connection_error);
         } catch (XmlPullParserException e) {
             e.printStackTrace();
@@ -119,8 +115,8 @@ class SeriesLoadTask2 extends AsyncTask {
 
 
     protected void showResult(String error) {
-        // Only "ok" reaches the slot code and the dismissal; "" and error messages leave the UI as
-        // it is.
+        // Only "ok" reaches the slot code; an error message is shown and "" shows nothing. The
+        // dialog is dismissed in every case.
         if (error.equals("ok")) {
 
             if (results != null) {
@@ -195,16 +191,18 @@ class SeriesLoadTask2 extends AsyncTask {
                 }
 
             }
+        } else if (!error.equals("")) {
+            Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+        }
 
-            // isShowing and the catch keep a dismissed or detached dialog from crashing the result
-            // handler.
-            try {
-                if (progressDialog.isShowing())
-                    progressDialog.dismiss();
-            } catch (Exception e) {
+        // isShowing and the catch keep a dismissed or detached dialog from crashing the result
+        // handler.
+        try {
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+        } catch (Exception e) {
 
-                e.printStackTrace();
-            }
+            e.printStackTrace();
         }
     }
 

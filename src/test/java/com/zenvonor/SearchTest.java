@@ -1,9 +1,11 @@
 package com.zenvonor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.twdnew.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SearchTest extends AppTestBase {
 
@@ -34,6 +38,18 @@ public class SearchTest extends AppTestBase {
 
 		search.refresh(null);
 		started(search, SearchActivity.class);
+	}
+
+	@Test
+	public void slotThatFetchesNothingStillClosesItsDialog() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("PREF_NAME", 0).edit()
+				.putString("TEMP_1", "tt0460649").commit();
+		SearchActivity search = open(SearchActivity.class, new Intent());
+		await(() -> search.findViewById(R.id.l_tmp4).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, search.findViewById(R.id.l_tmp1).getVisibility());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
 	}
 
 	@Test

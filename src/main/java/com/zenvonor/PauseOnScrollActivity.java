@@ -40,6 +40,7 @@ public class PauseOnScrollActivity extends ImageLoaderActivity {
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		// The defaults match the field initialisers, so missing keys leave the behaviour
 		// unchanged.
 		pauseOnScroll = savedInstanceState.getBoolean(
@@ -61,6 +62,7 @@ public class PauseOnScrollActivity extends ImageLoaderActivity {
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean("STATE_PAUSE_ON_SCROLL", pauseOnScroll);
 		outState.putBoolean("STATE_PAUSE_ON_FLING", pauseOnFling);
 	}

@@ -52,11 +52,7 @@ public class SearchActivity extends Activity {
 			if(!new File(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin").exists()){
 				System.out.println("### CREATE CACHE ");
 				cache=new ImageCache();
-				try (FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
-						ObjectOutputStream oos = new ObjectOutputStream(fos)) {
-					oos.writeObject(cache);
-					oos.flush();
-				}
+				saveCache();
 			}else{
 				System.out.println("### READ CACHE ");
 				// The file is on shared storage, so only the cache's own classes are read from it.

@@ -3,12 +3,13 @@ package com.zenvonor;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Ad listener that hides the banner until its callback fires, then shows it.
  */
-public class AdVisibilityListener extends com.google.android.gms.ads.a_2 {
+public class AdVisibilityListener extends AdListener {
 
     private Context context;
     private AdView adView;
@@ -22,12 +23,12 @@ public class AdVisibilityListener extends com.google.android.gms.ads.a_2 {
         this.context = context;
 
         this.adView = adView;
-        // Hidden from construction, so the banner takes no space until a() runs.
+        // Hidden from construction, so the banner takes no space until onAdLoaded() runs.
         this.adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Only this callback makes the banner visible again.
         this.adView.setVisibility(View.VISIBLE);
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.twdnew.R;
 
 import java.io.IOException;
@@ -59,7 +59,7 @@ class EpisodeDetailsTask extends AsyncTask {
            	activity.showAd();
         	
         	AdView mAdView = (AdView) activity.findViewById(R.id.adView);
-	        mAdView.a(new d_2().a());
+	        mAdView.loadAd(new AdRequest.Builder().build());
 	        mAdView.setAdListener(new AdVisibilityListener(activity, mAdView));
         
         	if(result.equals("ok")){

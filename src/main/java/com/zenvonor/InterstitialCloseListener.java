@@ -2,28 +2,31 @@ package com.zenvonor;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Interstitial ad listener that shows the ad once it is ready.
  */
-public class InterstitialCloseListener extends com.google.android.gms.ads.a_2 {
+public class InterstitialCloseListener extends AdListener {
 
-    private com.google.android.gms.ads.f interstitial;
+    private InterstitialAd interstitial;
     private Context context;
 
-    public InterstitialCloseListener(Context context, com.google.android.gms.ads.f interstitial) {
+    public InterstitialCloseListener(Context context, InterstitialAd interstitial) {
         this.interstitial = interstitial;
         this.context = context;
-        // The same check runs here and in a(), so the call is made whether the condition holds at
-        // attach time or only later.
-        if (this.interstitial.a()) {
-            this.interstitial.b();
+        // The same check runs here and in onAdLoaded(), so the call is made whether the condition
+        // holds at attach time or only later.
+        if (this.interstitial.isLoaded()) {
+            this.interstitial.show();
         }
     }
     
     @Override
-    public void a() {
-        if (this.interstitial.a()) {
-            this.interstitial.b();
+    public void onAdLoaded() {
+        if (this.interstitial.isLoaded()) {
+            this.interstitial.show();
         }
     }
 

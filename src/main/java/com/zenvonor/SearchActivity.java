@@ -14,7 +14,8 @@ import android.widget.EditText;
 import com.app.image.cache.ImageCache;
 import com.app.image.cache.ImageCacheInputStream;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.twdnew.R;
 
 import java.io.File;
@@ -90,11 +91,11 @@ public class SearchActivity extends Activity {
 
 		{
 
-			final com.google.android.gms.ads.f interstitial = new com.google.android.gms.ads.f(this);
-			interstitial.a("ca-app-pub-0000000000000000/0000000000");
+			final InterstitialAd interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-			interstitial.a(new d_2().a());
-			interstitial.a(new InterstitialCloseListener(this,interstitial));
+			interstitial.loadAd(new AdRequest.Builder().build());
+			interstitial.setAdListener(new InterstitialCloseListener(this,interstitial));
 
 			startCount = 0;
 		}
@@ -214,7 +215,7 @@ public class SearchActivity extends Activity {
 		showInterstitialAd();
 
 		final AdView adView = (AdView)this.findViewById(R.id.adView);
-		adView.a(new d_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		adView.setAdListener(new AdVisibilityListener(this,adView));
 
 	}

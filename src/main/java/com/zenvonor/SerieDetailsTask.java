@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.twdnew.R;
 
 import java.io.IOException;
@@ -64,7 +64,7 @@ class SerieDetailsTask extends AsyncTask {
         	
         	
         	AdView mAdView = (AdView) activity.findViewById(R.id.adView);
-	        mAdView.a(new d_2().a());
+	        mAdView.loadAd(new AdRequest.Builder().build());
 	        mAdView.setAdListener(new AdVisibilityListener(activity, mAdView));
         	
         	

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.twdnew.R;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ class SeriesLoadTask extends AsyncTask {
 		this.owner.setContentView(R.layout.activity_main);
 		this.owner.showAd();
 		final AdView adView = (AdView) this.owner.findViewById(R.id.adView);
-		adView.a(new d_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		adView.setAdListener(new AdVisibilityListener(this.owner, adView));
 		if (result.equals("ok")) {
 			final ListView listView = (ListView) this.owner.findViewById(R.id.main_lv_list);

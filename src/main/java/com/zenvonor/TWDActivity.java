@@ -11,8 +11,9 @@ import android.widget.ImageButton;
 
 import com.app.image.cache.ImageCache;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.parse.el;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.parse.ParseAnalytics;
 import com.twdnew.R;
 
 import java.io.File;
@@ -96,18 +97,18 @@ public class TWDActivity extends Activity {
         // Interstitials are loaded on the first launch and then once the counter passes 5
         if(count == -1 || count > 5){
 
-            com.google.android.gms.ads.f interstitial = new com.google.android.gms.ads.f(this);
-            interstitial.a("ca-app-pub-0000000000000000/0000000000");
-            interstitial.a(new d_2().a());
-            interstitial.a(new InterstitialCloseListener(this, interstitial));
+            InterstitialAd interstitial = new InterstitialAd(this);
+            interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            interstitial.loadAd(new AdRequest.Builder().build());
+            interstitial.setAdListener(new InterstitialCloseListener(this, interstitial));
 
             // Only on the very first launch, a second instance is built with the same unit id and
             // its own close listener. It is kept in no field of this class.
             if(count == -1){
-                final com.google.android.gms.ads.f interstitial2 = new com.google.android.gms.ads.f(this);
-                interstitial2.a("ca-app-pub-0000000000000000/0000000000");
-                interstitial2.a(new d_2().a());
-                interstitial2.a(new InterstitialCloseListener(this, interstitial2));
+                final InterstitialAd interstitial2 = new InterstitialAd(this);
+                interstitial2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                interstitial2.loadAd(new AdRequest.Builder().build());
+                interstitial2.setAdListener(new InterstitialCloseListener(this, interstitial2));
             }
 
             // Resetting to 0 before the shared increment below is what makes the branch store 1
@@ -446,7 +447,7 @@ public class TWDActivity extends Activity {
 
         setContentView(R.layout.home_twd);
 
-        el.b(getIntent());
+        ParseAnalytics.trackAppOpened(getIntent());
 
         // The cast requires the "navigation" extra to be a TvdbApi or absent. The value is set
         // again just below either way.
@@ -478,7 +479,7 @@ public class TWDActivity extends Activity {
         // This needs setContentView first. R.id.adView must exist in home_twd, or this is null and
         // the next line throws.
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new d_2().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdVisibilityListener(this, mAdView));
 
     }

@@ -9,7 +9,8 @@ import android.view.Window;
 
 import com.app.image.cache.ImageCache;
 import com.app.image.cache.ImageCacheInputStream;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -103,10 +104,10 @@ abstract class TvdbActivity extends Activity {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int count = prefs.getInt("COUNT.ADS.WHO1", 0);
 		if (count == 0 || count > 5) {
-			com.google.android.gms.ads.f interstitial = new com.google.android.gms.ads.f(this);
-			interstitial.a("ca-app-pub-0000000000000000/0000000000");
-			interstitial.a(new d_2().a());
-			interstitial.a(new InterstitialCloseListener(this, interstitial));
+			InterstitialAd interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			interstitial.loadAd(new AdRequest.Builder().build());
+			interstitial.setAdListener(new InterstitialCloseListener(this, interstitial));
 			count = 0;
 		}
 		prefs.edit().putInt("COUNT.ADS.WHO1", count + 1).commit();

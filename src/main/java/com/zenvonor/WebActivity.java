@@ -11,7 +11,8 @@ import android.view.Window;
 import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.twdnew.R;
 
 import java.util.List;
@@ -41,10 +42,10 @@ public class WebActivity extends Activity{
 		int mCounter = prefs.getInt("COUNT.ADS.WHO1", 0);;
 			
 		 if (mCounter == 0 || mCounter > 5) {		 
-			final com.google.android.gms.ads.f displayInterstitialRunnable = new com.google.android.gms.ads.f(this); 
-			displayInterstitialRunnable.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			displayInterstitialRunnable.a(new d_2().a());
-			displayInterstitialRunnable.a(new InterstitialCloseListener(this, displayInterstitialRunnable));
+			final InterstitialAd displayInterstitialRunnable = new InterstitialAd(this); 
+			displayInterstitialRunnable.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			displayInterstitialRunnable.loadAd(new AdRequest.Builder().build());
+			displayInterstitialRunnable.setAdListener(new InterstitialCloseListener(this, displayInterstitialRunnable));
 			mCounter = 0;
 		 }
 		 
@@ -104,7 +105,7 @@ public class WebActivity extends Activity{
 		    this.updateAdCounter();
 		    
 			AdView mAdView = (AdView) findViewById(R.id.adView);
-	        mAdView.a(new d_2().a());
+	        mAdView.loadAd(new AdRequest.Builder().build());
 	        mAdView.setAdListener(new AdVisibilityListener(this, mAdView));		
 	}	
 	

@@ -9,41 +9,41 @@ import android.os.Looper;
  * completes later on the main thread, marks the ad loaded and tells the listener; showing it uses
  * it up.
  */
-public class f {
+public class InterstitialAd {
 
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
-	public f(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
 	/** Takes the ad unit id; the stand-in serves every unit alike. */
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 	}
 
-	public void a(c request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				loaded = true;
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Whether a loaded ad is ready to show. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad: nothing is drawn. */
-	public void b() {
+	public void show() {
 		loaded = false;
 	}
 }

@@ -95,7 +95,7 @@ public class SearchActivity extends Activity {
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 			interstitial.loadAd(new AdRequest.Builder().build());
-			interstitial.setAdListener(new InterstitialCloseListener(this,interstitial));
+			interstitial.setAdListener(new InterstitialShowListener(this,interstitial));
 
 			startCount = 0;
 		}

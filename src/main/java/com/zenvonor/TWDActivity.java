@@ -100,7 +100,7 @@ public class TWDActivity extends Activity {
             InterstitialAd interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             interstitial.loadAd(new AdRequest.Builder().build());
-            interstitial.setAdListener(new InterstitialCloseListener(this, interstitial));
+            interstitial.setAdListener(new InterstitialShowListener(this, interstitial));
 
             // Only on the very first launch, a second instance is built with the same unit id and
             // its own close listener. It is kept in no field of this class.
@@ -108,7 +108,7 @@ public class TWDActivity extends Activity {
                 final InterstitialAd interstitial2 = new InterstitialAd(this);
                 interstitial2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 interstitial2.loadAd(new AdRequest.Builder().build());
-                interstitial2.setAdListener(new InterstitialCloseListener(this, interstitial2));
+                interstitial2.setAdListener(new InterstitialShowListener(this, interstitial2));
             }
 
             // Resetting to 0 before the shared increment below is what makes the branch store 1

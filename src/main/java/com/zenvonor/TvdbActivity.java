@@ -107,7 +107,7 @@ abstract class TvdbActivity extends Activity {
 			InterstitialAd interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			interstitial.loadAd(new AdRequest.Builder().build());
-			interstitial.setAdListener(new InterstitialCloseListener(this, interstitial));
+			interstitial.setAdListener(new InterstitialShowListener(this, interstitial));
 			count = 0;
 		}
 		prefs.edit().putInt("COUNT.ADS.WHO1", count + 1).commit();

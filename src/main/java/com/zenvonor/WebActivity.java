@@ -42,10 +42,10 @@ public class WebActivity extends Activity{
 		int mCounter = prefs.getInt("COUNT.ADS.WHO1", 0);;
 			
 		 if (mCounter == 0 || mCounter > 5) {		 
-			final InterstitialAd displayInterstitialRunnable = new InterstitialAd(this); 
-			displayInterstitialRunnable.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			displayInterstitialRunnable.loadAd(new AdRequest.Builder().build());
-			displayInterstitialRunnable.setAdListener(new InterstitialCloseListener(this, displayInterstitialRunnable));
+			final InterstitialAd interstitial = new InterstitialAd(this); 
+			interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			interstitial.loadAd(new AdRequest.Builder().build());
+			interstitial.setAdListener(new InterstitialShowListener(this, interstitial));
 			mCounter = 0;
 		 }
 		 

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Interstitial ad listener that shows the ad once it is ready.
  */
-public class InterstitialCloseListener extends AdListener {
+public class InterstitialShowListener extends AdListener {
 
     private InterstitialAd interstitial;
     private Context context;
 
-    public InterstitialCloseListener(Context context, InterstitialAd interstitial) {
+    public InterstitialShowListener(Context context, InterstitialAd interstitial) {
         this.interstitial = interstitial;
         this.context = context;
         // The same check runs here and in onAdLoaded(), so the call is made whether the condition

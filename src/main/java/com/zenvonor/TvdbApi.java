@@ -50,7 +50,7 @@ public class TvdbApi implements Serializable {
 			throws IOException {
 
 		System.out.println("### downloadUrl ");
-		InputStream stream = cache.a(urlString);
+		InputStream stream = cache.get(urlString);
 		System.out.println("### urlString "+urlString);
 		if (stream == null) {
 			System.out.println("### CACHE NO ");
@@ -75,9 +75,9 @@ public class TvdbApi implements Serializable {
 			} finally {
 				conn.disconnect();
 			}
-			cache.a(urlString,response);
-			stream = cache.a(urlString);
-			System.out.println("### STORE  "+(cache.a(urlString)!=null));
+			cache.put(urlString,response);
+			stream = cache.get(urlString);
+			System.out.println("### STORE  "+(cache.get(urlString)!=null));
 		}else{
 			System.out.println("### CACHE SI ");
 		}

@@ -42,12 +42,12 @@ public class HomeTest extends AppTestBase {
 		assertEquals(1, adCounter());
 
 		ImageCache saved = new ImageCache();
-		saved.a("http://thetvdb.com/x", "<Data/>");
+		saved.put("http://thetvdb.com/x", "<Data/>");
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
 			out.writeObject(saved);
 		}
 		TWDActivity again = open(TWDActivity.class, new Intent());
-		assertEquals("<Data/>", new Scanner(again.cache.a("http://thetvdb.com/x")).nextLine());
+		assertEquals("<Data/>", new Scanner(again.cache.get("http://thetvdb.com/x")).nextLine());
 		assertEquals(2, adCounter());
 	}
 

@@ -19,7 +19,7 @@ public class ImageCache implements Serializable {
 	/**
 	 * Returns the text stored for url as a stream, or null when nothing is stored for it.
 	 */
-	public InputStream a(String url) {
+	public InputStream get(String url) {
 		String text = responses.get(url);
 		return text == null ? null : new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
 	}
@@ -27,7 +27,7 @@ public class ImageCache implements Serializable {
 	/**
 	 * Stores text for url, replacing what was stored before.
 	 */
-	public void a(String url, String text) {
+	public void put(String url, String text) {
 		responses.put(url, text);
 	}
 }

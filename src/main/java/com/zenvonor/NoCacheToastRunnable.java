@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Shows the no-cache toast, using the application context of the task's activity.
  */
 class NoCacheToastRunnable implements Runnable {
-	final SeriesLoadTask2 owner;
+	final RecentSeriesLoadTask owner;
 
-	NoCacheToastRunnable(SeriesLoadTask2 seriesLoadTask2) {
-		owner = seriesLoadTask2;
+	NoCacheToastRunnable(RecentSeriesLoadTask recentSeriesLoadTask) {
+		owner = recentSeriesLoadTask;
 	}
 
 	@Override

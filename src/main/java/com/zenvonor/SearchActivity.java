@@ -207,10 +207,10 @@ public class SearchActivity extends Activity {
 		System.out.println("idSerie1idSerie1 >> "+seriesId3);
 		System.out.println("idSerie1idSerie1 >> "+seriesId4);
 
-		new SeriesLoadTask2(this).execute(new String[]{"1"+"|"+seriesId1});
-		new SeriesLoadTask2(this).execute(new String[]{"2"+"|"+seriesId2});
-		new SeriesLoadTask2(this).execute(new String[]{"3"+"|"+seriesId3});
-		new SeriesLoadTask2(this).execute(new String[]{"4"+"|"+seriesId4});
+		new RecentSeriesLoadTask(this).execute(new String[]{"1"+"|"+seriesId1});
+		new RecentSeriesLoadTask(this).execute(new String[]{"2"+"|"+seriesId2});
+		new RecentSeriesLoadTask(this).execute(new String[]{"3"+"|"+seriesId3});
+		new RecentSeriesLoadTask(this).execute(new String[]{"4"+"|"+seriesId4});
 
 		showInterstitialAd();
 

@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Looks up a series and shows it in one of the four slots of the activity.
  */
-class SeriesLoadTask2 extends AsyncTask {
+class RecentSeriesLoadTask extends AsyncTask {
     /**
      * Dialog shown while the lookup is running.
      */
@@ -49,7 +49,7 @@ class SeriesLoadTask2 extends AsyncTask {
     private List results = null;
 
 
-    SeriesLoadTask2(SearchActivity activity) {
+    RecentSeriesLoadTask(SearchActivity activity) {
         super();
         this.activity = activity;
         progressDialog = new ProgressDialog(activity);

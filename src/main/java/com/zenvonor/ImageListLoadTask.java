@@ -69,9 +69,9 @@ class ImageListLoadTask extends AsyncTask {
 
                         // The three arrays share one index per entry. Name and role are filled
                         // only for actors and stay null for banners.
-                        activity.itemNames = new String[entries.size()];
-                        activity.itemImages = new String[entries.size()];
-                        activity.itemUrls = new String[entries.size()];
+                        activity.imageUrls = new String[entries.size()];
+                        activity.actorRoles = new String[entries.size()];
+                        activity.actorNames = new String[entries.size()];
                         int i=0;
                         for (Iterator it = entries.iterator(); it.hasNext();) {
                     		
@@ -84,12 +84,12 @@ class ImageListLoadTask extends AsyncTask {
 	                    	image = (String) entrie.get(main);
 	                    
 	                	if("1".equals(urls[1])){
-	                	activity.itemUrls[i]=(String) entrie.get("Name");
-	                	activity.itemImages[i]=(String) entrie.get("Role");
+	                	activity.actorNames[i]=(String) entrie.get("Name");
+	                	activity.actorRoles[i]=(String) entrie.get("Role");
 	                	}
 	          
 	                	// The full image URL is the banner base URL followed by the entry's path.
-	                	activity.itemNames[i]=activity.navigation.getBannerBaseUrl()+image;
+	                	activity.imageUrls[i]=activity.navigation.getBannerBaseUrl()+image;
 	                	i++;
                     }
 
@@ -99,13 +99,13 @@ class ImageListLoadTask extends AsyncTask {
         }
         // onPostExecute displays the results of the AsyncTask.
         protected void onImagesLoaded(String typeImage) {
-        	// The extras cross over: "image" carries the URLs, "imageName" the names and
-        	// "imageActor" the roles.
+        	// The extra "image" carries the URLs, "imageName" the names and "imageActor"
+        	// the roles.
         	Intent intent = new Intent(activity.getBaseContext(), ImageGridActivity.class);
 	    	    intent.putExtra("navigation",activity.navigation);
-	    	    intent.putExtra("image",activity.itemNames);
-	    	    intent.putExtra("imageName",activity.itemUrls);
-	    	    intent.putExtra("imageActor",activity.itemImages);
+	    	    intent.putExtra("image",activity.imageUrls);
+	    	    intent.putExtra("imageName",activity.actorNames);
+	    	    intent.putExtra("imageActor",activity.actorRoles);
 	    	    activity.startActivity(intent);
 	    	    activity.finish();
 	    	    

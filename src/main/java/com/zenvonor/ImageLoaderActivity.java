@@ -20,22 +20,22 @@ public abstract class ImageLoaderActivity extends Activity {
 	DisplayImageOptions displayOptions = DisplayImageOptions.createSimple();
 
 	/** The gallery's extras, which the grid and the pager read and hand on to each other. */
-	String[] imageNames;
-	String[] imageActors;
+	String[] actorNames;
+	String[] actorRoles;
 	TvdbApi navigation;
 	String type;
 
 	void readGalleryExtras() {
 		Intent intent = getIntent();
-		imageNames = intent.getStringArrayExtra("imageName");
-		imageActors = intent.getStringArrayExtra("imageActor");
+		actorNames = intent.getStringArrayExtra("imageName");
+		actorRoles = intent.getStringArrayExtra("imageActor");
 		navigation = (TvdbApi) intent.getSerializableExtra("navigation");
 		type = intent.getStringExtra("type");
 	}
 
 	Intent galleryExtras(Intent intent) {
-		intent.putExtra("imageName", imageNames);
-		intent.putExtra("imageActor", imageActors);
+		intent.putExtra("imageName", actorNames);
+		intent.putExtra("imageActor", actorRoles);
 		intent.putExtra("navigation", navigation);
 		intent.putExtra("type", type);
 		return intent;

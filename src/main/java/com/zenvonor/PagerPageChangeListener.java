@@ -20,11 +20,11 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		System.out.println("##onPageScrolled "+arg0);
 		owner.position = arg0;
-		if (owner.imageNames != null && owner.imageNames.length > 0) {
+		if (owner.actorNames != null && owner.actorNames.length > 0) {
 			TextView textWriter2 = (TextView) owner.findViewById(R.id.textView2);
 			TextView textWriter1 = (TextView) owner.findViewById(R.id.textView1);
-			textWriter1.setText(owner.imageNames[owner.position]);
-			textWriter2.setText(owner.imageActors[owner.position]);
+			textWriter1.setText(owner.actorNames[owner.position]);
+			textWriter2.setText(owner.actorRoles[owner.position]);
 		}
 	}
 

@@ -10,9 +10,9 @@ import android.view.View;
 public class SerieActivity extends TvdbActivity {
 
 	/** Image URLs, actor names and roles of the list that ImageListLoadTask loaded. */
-	String[] itemNames;
-	String[] itemImages;
-	String[] itemUrls;
+	String[] imageUrls;
+	String[] actorRoles;
+	String[] actorNames;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

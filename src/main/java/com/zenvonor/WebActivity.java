@@ -24,8 +24,8 @@ import java.util.List;
 public class WebActivity extends Activity{
  
 	private String[] imageUrls;
-	private String[] actorNames;
-	private String[] imageNames;	
+	private String[] actorRoles;
+	private String[] actorNames;	
 	private List items = null;
 	private TvdbApi navigation = null;
 	private String url="";
@@ -65,8 +65,8 @@ public class WebActivity extends Activity{
 		Intent intent = new Intent(getBaseContext(), ImagePagerActivity.class);
 		intent.putExtra("com.nayavo.zenvonor.IMAGE_POSITION",imagePosition);
 		intent.putExtra("com.nayavo.zenvonor.IMAGES",imageUrls);
-		intent.putExtra("imageName",imageNames);
-		intent.putExtra("imageActor",actorNames);
+		intent.putExtra("imageName",actorNames);
+		intent.putExtra("imageActor",actorRoles);
 		intent.putExtra("navigation",navigation);
 		intent.putExtra("type",getIntent().getStringExtra("type"));	    	
         startActivity(intent);
@@ -89,8 +89,8 @@ public class WebActivity extends Activity{
 			
 			assert bundle != null;
 			imageUrls = bundle.getStringArray("com.nayavo.zenvonor.IMAGES");
-			imageNames = (String[]) bundle.get("imageName");
-			actorNames = (String[]) bundle.get("imageActor");
+			actorNames = (String[]) bundle.get("imageName");
+			actorRoles = (String[]) bundle.get("imageActor");
 	            
 			url = (String)bundle.get("url");
 	            
@@ -129,9 +129,9 @@ public class WebActivity extends Activity{
 		Intent intent = new Intent(getBaseContext(), WebActivity.class);
 		intent.putExtra("com.nayavo.zenvonor.IMAGE_POSITION",imagePosition);
 		intent.putExtra("com.nayavo.zenvonor.IMAGES",imageUrls);
-		intent.putExtra("imageName",imageNames);
+		intent.putExtra("imageName",actorNames);
 		intent.putExtra("url",url);
-		intent.putExtra("imageActor",actorNames);
+		intent.putExtra("imageActor",actorRoles);
 		intent.putExtra("navigation",navigation);
 		intent.putExtra("type",getIntent().getStringExtra("type"));	    	
         startActivity(intent);

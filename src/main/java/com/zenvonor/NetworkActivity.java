@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public class NetworkActivity extends TvdbActivity {
 
-	SeriesListAdapter loader;
+	SeriesListAdapter adapter;
 	final NetworkScrollListener scrollListener = new NetworkScrollListener(this);
 
 	@Override

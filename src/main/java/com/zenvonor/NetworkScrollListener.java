@@ -19,15 +19,15 @@ class NetworkScrollListener implements OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		switch (scrollState) {
 		case OnScrollListener.SCROLL_STATE_IDLE:
-			owner.loader.setScrolling(false);
+			owner.adapter.setScrolling(false);
 			break;
 		case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-			owner.loader.setScrolling(false);
+			owner.adapter.setScrolling(false);
 			break;
 		case OnScrollListener.SCROLL_STATE_FLING:
-			owner.loader.setScrolling(true);
+			owner.adapter.setScrolling(true);
 			break;
 		}
-		owner.loader.notifyDataSetChanged();
+		owner.adapter.notifyDataSetChanged();
 	}
 }

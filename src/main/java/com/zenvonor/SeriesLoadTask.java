@@ -43,8 +43,8 @@ class SeriesLoadTask extends AsyncTask {
 			final ListView listView = (ListView) this.owner.findViewById(R.id.main_lv_list);
 			listView.setOnItemClickListener(new SeriesItemClickListener(this));
 
-			this.owner.loader = new SeriesListAdapter(this.owner, this.owner.episodes);
-			listView.setAdapter(this.owner.loader);
+			this.owner.adapter = new SeriesListAdapter(this.owner, this.owner.episodes);
+			listView.setAdapter(this.owner.adapter);
 			listView.setOnScrollListener(this.owner.scrollListener);
 		}
 		try {

@@ -13,13 +13,13 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		System.out.println("##onPageScrolled "+arg0);
-		owner.position = arg0;
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		System.out.println("##onPageScrolled "+position);
+		owner.position = position;
 		if (owner.actorNames != null && owner.actorNames.length > 0) {
 			TextView textWriter2 = (TextView) owner.findViewById(R.id.textView2);
 			TextView textWriter1 = (TextView) owner.findViewById(R.id.textView1);
@@ -29,6 +29,6 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -1,6 +1,7 @@
 package com.zenvonor;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.ViewGroup;
@@ -92,14 +93,14 @@ class SerieDetailsTask extends AsyncTask {
        		       		
 
        	     // TEMP_1 to TEMP_4 hold a recent list of "IMDB_ID|zap2it_id" pairs, newest first.
-       	     SharedPreferences settings = activity.getSharedPreferences("PREF_NAME", 0);
+       	     SharedPreferences settings = activity.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE);
        	     
        	     
        	     
-       	     String vec18= settings.getString("TEMP_1","tt0460649|EP00753796");
-       	     String vec19= settings.getString("TEMP_2","tt0773262|EP00859795");
-       	     String vec20= settings.getString("TEMP_3","tt1520211|SH01324002");
-       	     String vec21= settings.getString("TEMP_4","tt0060028|SH003985");
+       	     String recent1= settings.getString("TEMP_1","tt0460649|EP00753796");
+       	     String recent2= settings.getString("TEMP_2","tt0773262|EP00859795");
+       	     String recent3= settings.getString("TEMP_3","tt1520211|SH01324002");
+       	     String recent4= settings.getString("TEMP_4","tt0060028|SH003985");
        	     
       
   
@@ -113,18 +114,18 @@ class SerieDetailsTask extends AsyncTask {
        	    		 !"".equals(((HashMap)activity.episodes.get(0)).get("zap2it_id")) 
        	    		 && !"".equals(((HashMap)activity.episodes.get(0)).get("IMDB_ID"))
        	    		 && (
-       	    				 vec18.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
-       	    				 && vec19.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
-       	    				 && vec20.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
-       	    				 && vec21.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
+       	    				 recent1.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
+       	    				 && recent2.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
+       	    				 && recent3.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
+       	    				 && recent4.indexOf((String)((HashMap)activity.episodes.get(0)).get("IMDB_ID"))==-1
        	    				 )
        	    		 )
        	     {
        	    	 String temp= 
-       	    	 vec18+"$"
-       	    	 +vec19+"$"
-       	    	 +vec20+"$"
-       	    	 +vec21;
+       	    	 recent1+"$"
+       	    	 +recent2+"$"
+       	    	 +recent3+"$"
+       	    	 +recent4;
        	    	 
        	    	 
        	    	 // Example: a new "A|B" gives "A|B$t1$t2$t3$t4". The first four tokens are saved,
@@ -165,13 +166,12 @@ class SerieDetailsTask extends AsyncTask {
 	        		btn.setLayoutParams(new android.view.ViewGroup.LayoutParams(
 	                android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 	                android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
-	        		ImageView iv = new ImageView(activity);
-	        		LinearLayout.LayoutParams a = new LinearLayout.LayoutParams(
+	        		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 	        			android.view.ViewGroup.LayoutParams.FILL_PARENT,
 	    	            android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-	        		a.setMargins(2, 2, 2, 2);
+	        		params.setMargins(2, 2, 2, 2);
 	        		// Add the View
-	        		layout.addView(btn, a);
+	        		layout.addView(btn, params);
 
 	        		
    			 }

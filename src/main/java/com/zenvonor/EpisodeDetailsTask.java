@@ -93,14 +93,14 @@ class EpisodeDetailsTask extends AsyncTask {
         	TextView nome = (TextView) activity.findViewById(R.id.textView2);
         		
        		// The title is the number, a space, then the name.
-       		nome.setText((String)((HashMap)activity.episodes.get(0)).get("EpisodeNumber")+" "+(String)((HashMap)activity.episodes.get(0)).get("EpisodeName"));
+       		nome.setText(((HashMap)activity.episodes.get(0)).get("EpisodeNumber")+" "+((HashMap)activity.episodes.get(0)).get("EpisodeName"));
        		trama.setText((String)((HashMap)activity.episodes.get(0)).get("Overview"));
 			
        		com.image.cache.fetcher.ImageFetcher loader = 
        				new com.image.cache.fetcher.ImageFetcher(activity);
        		  
        				// The episode image goes into the poster view.
-       				loader.loadImage("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("filename")), poster, false);
+       				loader.loadImage("http://www.thetvdb.com/banners/" +((HashMap)activity.episodes.get(0)).get("filename"), poster, false);
        				
        		
        	}

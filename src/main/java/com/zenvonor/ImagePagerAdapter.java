@@ -13,7 +13,6 @@ import com.twdnew.R;
 class ImagePagerAdapter extends PagerAdapter {
 	private String[] imageUrls;
 	private LayoutInflater inflater;
-	private static final boolean assertionsOff = !ImagePagerActivity.class.desiredAssertionStatus();
 	final ImagePagerActivity owner;
 
 	ImagePagerAdapter(final ImagePagerActivity owner, String[] imageUrls) {
@@ -30,9 +29,7 @@ class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup view, int position) {
 		final View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
-		if (!assertionsOff && imageLayout == null) {
-			throw new AssertionError();
-		}
+		assert imageLayout != null;
 		final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 		final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 		owner.imageLoader.displayImage(imageUrls[position], imageView, owner.displayOptions, new ImageLoadListener2(this, spinner));

@@ -141,7 +141,7 @@ class RecentSeriesLoadTask extends AsyncTask {
                                 new com.image.cache.fetcher.ImageFetcher(activity);
 
                         // A missing "banner" value is concatenated as the text "null".
-                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + (String) ((HashMap) results.get(0)).get("banner"), img, false);
+                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + ((HashMap) results.get(0)).get("banner"), img, false);
                     }
                     if (slot.equals("2")) {
                         activity.title2 = (String) ((HashMap) results.get(0)).get("SeriesName");
@@ -156,7 +156,7 @@ class RecentSeriesLoadTask extends AsyncTask {
                         com.image.cache.fetcher.ImageFetcher mImageFetcher =
                                 new com.image.cache.fetcher.ImageFetcher(activity);
 
-                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + (String) ((HashMap) results.get(0)).get("banner"), img, false);
+                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + ((HashMap) results.get(0)).get("banner"), img, false);
                     }
                     if (slot.equals("3")) {
                         activity.title3 = (String) ((HashMap) results.get(0)).get("SeriesName");
@@ -171,7 +171,7 @@ class RecentSeriesLoadTask extends AsyncTask {
 
                         com.image.cache.fetcher.ImageFetcher mImageFetcher =
                                 new com.image.cache.fetcher.ImageFetcher(activity);
-                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + (String) ((HashMap) results.get(0)).get("banner"), img, false);
+                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + ((HashMap) results.get(0)).get("banner"), img, false);
                     }
                     if (slot.equals("4")) {
                         activity.title4 = (String) ((HashMap) results.get(0)).get("SeriesName");
@@ -186,7 +186,7 @@ class RecentSeriesLoadTask extends AsyncTask {
                         com.image.cache.fetcher.ImageFetcher mImageFetcher =
                                 new com.image.cache.fetcher.ImageFetcher(activity);
 
-                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + (String) ((HashMap) results.get(0)).get("banner"), img, false);
+                        mImageFetcher.loadImage("http://www.thetvdb.com/banners/" + ((HashMap) results.get(0)).get("banner"), img, false);
                     }
                 }
 

@@ -86,8 +86,8 @@ class SerieDetailsTask extends AsyncTask {
        				new com.image.cache.fetcher.ImageFetcher(activity);
        		  
        				// Image paths are relative, so they are appended to the banners base.
-       				loader.loadImage("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("poster")), poster, false);
-       				loader.loadImage("http://www.thetvdb.com/banners/" +((String)((HashMap)activity.episodes.get(0)).get("fanart")), fanart, false);
+       				loader.loadImage("http://www.thetvdb.com/banners/" +((HashMap)activity.episodes.get(0)).get("poster"), poster, false);
+       				loader.loadImage("http://www.thetvdb.com/banners/" +((HashMap)activity.episodes.get(0)).get("fanart"), fanart, false);
        				
        		LinearLayout layout = (LinearLayout) activity.findViewById(R.id.layoutSerie);
        		       		

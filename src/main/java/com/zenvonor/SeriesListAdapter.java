@@ -67,12 +67,12 @@ public class SeriesListAdapter extends BaseAdapter {
 			holder = (SeriesViewHolder) convertView.getTag();
 		}
 		System.out.println("urlArraysurlArrays>>> "
-				+ (String) ((HashMap) items.get(0)).get("banner"));
+				+ ((HashMap) items.get(0)).get("banner"));
 		System.out.println("urlArraysurlArrays>>> " + items);
 
 		if (((HashMap) items.get(position % items.size())).get("banner") != null) {
 			String url = "http://www.thetvdb.com/banners/"
-					+ (String) ((HashMap) items.get(position % items.size()))
+					+ ((HashMap) items.get(position % items.size()))
 							.get("banner");
 			holder.banner
 					.setImageResource(R.drawable.frame);

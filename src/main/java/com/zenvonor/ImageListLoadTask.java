@@ -75,17 +75,14 @@ class ImageListLoadTask extends AsyncTask {
                         int i=0;
                         for (Iterator it = entries.iterator(); it.hasNext();) {
                     		
-                        	HashMap entrie = 
+                        	HashMap entry = 
                     	(HashMap) it.next();
                     	
-	                    String image = (String) entrie.get(main);    	    
-	                    
-	                    if(image==null && !"null".equals(image))
-	                    	image = (String) entrie.get(main);
+	                    String image = (String) entry.get(main);    	    
 	                    
 	                	if("1".equals(urls[1])){
-	                	activity.actorNames[i]=(String) entrie.get("Name");
-	                	activity.actorRoles[i]=(String) entrie.get("Role");
+	                	activity.actorNames[i]=(String) entry.get("Name");
+	                	activity.actorRoles[i]=(String) entry.get("Role");
 	                	}
 	          
 	                	// The full image URL is the banner base URL followed by the entry's path.

@@ -23,11 +23,11 @@ class SeasonClickListener implements View.OnClickListener {
     	    
             // Count the episodes of the selected season
             for (Iterator it = task.activity.episodes.iterator(); it.hasNext();) {
-        	    	HashMap entrie = 
+        	    	HashMap entry = 
         	    (HashMap) it.next();
                  // The season is compared as text against its decimal form, so "01" would not
                  // match season 1.
-                 if(entrie.get("SeasonNumber")!=null && ((String) entrie.get("SeasonNumber")).equals(""+task.activity.navigation.getSeason()))
+                 if(entry.get("SeasonNumber")!=null && ((String) entry.get("SeasonNumber")).equals(""+task.activity.navigation.getSeason()))
                 	 i++;
                 }
     	    

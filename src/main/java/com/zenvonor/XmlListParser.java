@@ -47,9 +47,9 @@ public class XmlListParser {
 			// subtree.
 			if (name.equals("Banner") || name.equals("Series")
 					|| name.equals("Episode") || name.equals("Actor") || name.equals("Name")) {
-				HashMap pNome = readEntry(parser, name);
-				if (pNome != null)
-					entries.add(pNome);
+				HashMap entry = readEntry(parser, name);
+				if (entry != null)
+					entries.add(entry);
 			} else {
 				skip(parser);
 			}
@@ -90,7 +90,7 @@ public class XmlListParser {
 		parser.require(XmlPullParser.START_TAG, ns, pName);
 
 
-        HashMap pNome = new HashMap();
+        HashMap entry = new HashMap();
     	
 		// Read every child element as a name/value pair
 		while (parser.next() != XmlPullParser.END_TAG) {
@@ -98,16 +98,16 @@ public class XmlListParser {
 				continue;
 			String name = parser.getName();
 			String value = readTag(parser, name);
-			pNome.put(name, value);
+			entry.put(name, value);
 		}
 		
 		// Records other than Actor and Banner are dropped when they lack an Overview child. An
 		// empty Overview yields "" and is kept.
-		if(!pName.equals("Actor") && !pName.equals("Banner") && pNome.get("Overview")==null)
+		if(!pName.equals("Actor") && !pName.equals("Banner") && entry.get("Overview")==null)
 			return null;
 		else
 
-		return pNome;
+		return entry;
 	}
 
 	public List parse(InputStream in, String pName) throws XmlPullParserException,

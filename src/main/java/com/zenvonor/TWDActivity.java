@@ -67,11 +67,11 @@ public class TWDActivity extends Activity {
 				}
 			} else {
 				System.out.println("### READ CACHE ");
-				try (InputStream fos = new FileInputStream(path);
-						ObjectInputStream out = new ObjectInputStream(fos)) {
+				try (InputStream fis = new FileInputStream(path);
+						ObjectInputStream in = new ObjectInputStream(fis)) {
 					// Any change to the serialized form of ImageCache must stay readable from files
 					// already on disk. An exception here leaves the field as it was.
-					cache = (ImageCache) out.readObject();
+					cache = (ImageCache) in.readObject();
 				}
 			}
 		} catch (Exception e) {

@@ -39,7 +39,7 @@ public class WebActivity extends Activity{
 	 */
 	public void updateAdCounter(){
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		int mCounter = prefs.getInt("COUNT.ADS.WHO1", 0);;
+		int mCounter = prefs.getInt("COUNT.ADS.WHO1", 0);
 			
 		 if (mCounter == 0 || mCounter > 5) {		 
 			final InterstitialAd interstitial = new InterstitialAd(this); 

@@ -19,6 +19,6 @@ public class NetworkActivity extends TvdbActivity {
 
 	@Override
 	Runnable noCacheToast() {
-		return new NoCacheToast(this);
+		return new NetworkNoCacheToastRunnable(this);
 	}
 }

@@ -68,7 +68,7 @@ class RecentSeriesLoadTask extends AsyncTask {
             // A null stream still goes on to saveCache and the parser. The parser's failure on it
             // is printed and swallowed, as the toast has told the user.
             if (input == null)
-                activity.runOnUiThread(new NoCacheToastRunnable(this));
+                activity.runOnUiThread(new RecentSeriesNoCacheToastRunnable(this));
             activity.saveCache();
             // Parse the response.
 

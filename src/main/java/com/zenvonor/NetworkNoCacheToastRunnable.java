@@ -2,11 +2,11 @@ package com.zenvonor;
 
 import android.widget.Toast;
 
-class NoCacheToast implements Runnable {
+class NetworkNoCacheToastRunnable implements Runnable {
 
 	final NetworkActivity owner;
 
-	NoCacheToast(final NetworkActivity owner) {
+	NetworkNoCacheToastRunnable(final NetworkActivity owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows the no-cache toast, using the application context of the task's activity.
  */
-class NoCacheToastRunnable implements Runnable {
+class RecentSeriesNoCacheToastRunnable implements Runnable {
 	final RecentSeriesLoadTask owner;
 
-	NoCacheToastRunnable(RecentSeriesLoadTask recentSeriesLoadTask) {
+	RecentSeriesNoCacheToastRunnable(RecentSeriesLoadTask recentSeriesLoadTask) {
 		owner = recentSeriesLoadTask;
 	}
 

@@ -30,7 +30,7 @@ class ImageListLoadTask extends AsyncTask {
                 XmlListParser parser = new XmlListParser();
                 // Stays empty when the download or the parse fails, so the grid opens with no images.
                 List entries = new ArrayList();
-                String main="Image";
+                String pathKey="Image";
                 try {
                 	
                 	String name = "Banners";
@@ -38,16 +38,16 @@ class ImageListLoadTask extends AsyncTask {
 					if("1".equals(urls[1])){
 						
 						name = "Actors";
-						main = "Image";
+						pathKey = "Image";
 						
 					} else{
 						
 						name = "Banners";
-						main = "BannerPath";
+						pathKey = "BannerPath";
 					}
 					
 					System.out.println("#### name"+name);
-					System.out.println("#### path"+main);            
+					System.out.println("#### path"+pathKey);            
 
                         System.out.println("#### navigation"+activity.navigation);        
                         
@@ -78,7 +78,7 @@ class ImageListLoadTask extends AsyncTask {
                         	HashMap entry = 
                     	(HashMap) it.next();
                     	
-	                    String image = (String) entry.get(main);    	    
+	                    String image = (String) entry.get(pathKey);    	    
 	                    
 	                	if("1".equals(urls[1])){
 	                	activity.actorNames[i]=(String) entry.get("Name");

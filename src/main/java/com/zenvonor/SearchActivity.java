@@ -12,18 +12,13 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.app.image.cache.ImageCache;
-import com.app.image.cache.ImageCacheInputStream;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.twdnew.R;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class SearchActivity extends Activity {
@@ -56,11 +51,7 @@ public class SearchActivity extends Activity {
 				saveCache();
 			}else{
 				System.out.println("### READ CACHE ");
-				// The file is on shared storage, so only the cache's own classes are read from it.
-				try (FileInputStream fis = new FileInputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
-						ObjectInputStream ois = new ImageCacheInputStream(fis)) {
-					cache = (ImageCache) ois.readObject();
-				}
+				cache = ImageCache.readFrom(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
 			}
 
 
@@ -75,11 +66,7 @@ public class SearchActivity extends Activity {
 
 
 	final void saveCache() throws IOException {
-		try (FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
-				ObjectOutputStream oos = new ObjectOutputStream(fos)) {
-			oos.writeObject(cache);
-			oos.flush();
-		}
+		cache.writeTo(Environment.getExternalStorageDirectory()+File.separator +"cache.v10.bin");
 	}	
 
 	public void showInterstitialAd() {

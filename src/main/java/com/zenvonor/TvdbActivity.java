@@ -8,17 +8,12 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 
 import com.app.image.cache.ImageCache;
-import com.app.image.cache.ImageCacheInputStream;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -58,10 +53,7 @@ abstract class TvdbActivity extends Activity {
 				cache = new ImageCache();
 				writeCache();
 			} else {
-				try (FileInputStream file = new FileInputStream(cachePath());
-						ObjectInputStream in = new ImageCacheInputStream(file)) {
-					cache = (ImageCache) in.readObject();
-				}
+				cache = ImageCache.readFrom(cachePath());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -70,11 +62,7 @@ abstract class TvdbActivity extends Activity {
 	}
 
 	final void writeCache() throws IOException {
-		try (FileOutputStream file = new FileOutputStream(cachePath());
-				ObjectOutputStream out = new ObjectOutputStream(file)) {
-			out.writeObject(cache);
-			out.flush();
-		}
+		cache.writeTo(cachePath());
 	}
 
 	/** The toast shown when the server can't be reached and nothing is cached. */
